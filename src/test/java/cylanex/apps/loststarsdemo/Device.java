@@ -86,6 +86,13 @@ public class Device {
 		return true;
 	}
 
+	/** Pauses the top activity, so that no loop thread runs on after a test. */
+	public void close() {
+		if (!stack.isEmpty()) {
+			onMain(stack.get(stack.size() - 1)::pause);
+		}
+	}
+
 	/** Lets the activity manager act on what the activities did: started or finished. */
 	public void settle() {
 		boolean changed = true;
@@ -116,13 +123,16 @@ public class Device {
 		}
 	}
 
-	/** Lets the clock pass in 5 ms steps, with the activity manager acting every 100 ms. */
+	/**
+	 * Lets the clock pass in 5 ms steps. Before each step the UI thread runs the work posted to it,
+	 * as a device's does at once; every 100 ms the activity manager acts.
+	 */
 	public void pass(long millis) {
 		for (long t = 0; t < millis; t += 5) {
+			onMain(() -> { });
 			ShadowSystemClock.advanceBy(Duration.ofMillis(5));
 			sleep();
 			if (t % 100 == 95) {
-				onMain(() -> { });
 				settle();
 			}
 		}
@@ -182,7 +192,10 @@ public class Device {
 	 * surface shows through), and a showing dialog over both.
 	 */
 	public Bitmap screen() {
-		Bitmap shot = ShadowDisplaySurfaceView.SCREEN.copy(Bitmap.Config.ARGB_8888, true);
+		Bitmap shot;
+		synchronized (ShadowDisplaySurfaceView.SCREEN) {
+			shot = ShadowDisplaySurfaceView.SCREEN.copy(Bitmap.Config.ARGB_8888, true);
+		}
 		Dialog dialog = showingDialog();
 		onMain(() -> {
 			Canvas canvas = new Canvas(shot);

@@ -62,6 +62,7 @@ public class PlayGame {
 			}
 			report(device, dir, ++step, text.trim(), seen);
 		}
+		device.close();
 	}
 
 	private static void report(Device device, File dir, int step, String text, int seen) throws IOException {

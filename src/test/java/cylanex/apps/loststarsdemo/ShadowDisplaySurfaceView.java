@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowSurfaceView;
 /**
  * Stand-in for the device's display (host side, tests only): Robolectric's SurfaceView has no
  * surface, so the menu and game loops could not draw. This shadow gives every SurfaceView a valid
- * surface whose canvas draws onto one 1280x720 screen bitmap.
+ * surface whose locked canvas draws on a buffer that is posted onto one 1280x720 screen bitmap.
  */
 @Implements(SurfaceView.class)
 public class ShadowDisplaySurfaceView extends ShadowSurfaceView {
@@ -28,6 +28,8 @@ public class ShadowDisplaySurfaceView extends ShadowSurfaceView {
 		}
 	};
 
+	private final Bitmap buffer = Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888);
+
 	private final SurfaceHolder holder = new FakeSurfaceHolder() {
 		@Override
 		public Surface getSurface() {
@@ -36,7 +38,14 @@ public class ShadowDisplaySurfaceView extends ShadowSurfaceView {
 
 		@Override
 		public Canvas lockCanvas() {
-			return new Canvas(SCREEN);
+			return new Canvas(buffer);
+		}
+
+		@Override
+		public void unlockCanvasAndPost(Canvas canvas) {
+			synchronized (SCREEN) {
+				new Canvas(SCREEN).drawBitmap(buffer, 0, 0, null);
+			}
 		}
 
 		@Override
