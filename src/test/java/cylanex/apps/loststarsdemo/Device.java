@@ -21,6 +21,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -138,6 +139,20 @@ public class Device {
 		}
 		onMain(() -> { });
 		settle();
+	}
+
+	/**
+	 * Lets the clock pass until the condition holds, 100 ms at a time, for at most the given time
+	 * of the game's clock; returns whether it held.
+	 */
+	public boolean passUntil(BooleanSupplier condition, long maxMillis) {
+		for (long t = 0; t < maxMillis; t += 100) {
+			if (condition.getAsBoolean()) {
+				return true;
+			}
+			pass(100);
+		}
+		return condition.getAsBoolean();
 	}
 
 	/** Touches the screen at a point of the 1280x720 grid: down and up. */
