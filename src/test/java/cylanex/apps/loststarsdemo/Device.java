@@ -125,14 +125,16 @@ public class Device {
 	}
 
 	/**
-	 * Lets the clock pass in 5 ms steps. Before each step the UI thread runs the work posted to it,
-	 * as a device's does at once; every 100 ms the activity manager acts.
+	 * Lets the clock pass in 5 ms steps, kept in step with real time, which the game's own Timer
+	 * reads. Before each step the UI thread runs the work posted to it, as a device's does at once;
+	 * every 100 ms the activity manager acts.
 	 */
 	public void pass(long millis) {
+		long start = System.nanoTime();
 		for (long t = 0; t < millis; t += 5) {
 			onMain(() -> { });
 			ShadowSystemClock.advanceBy(Duration.ofMillis(5));
-			sleep();
+			sleepUntil(start + (t + 5) * 1_000_000);
 			if (t % 100 == 95) {
 				settle();
 			}
@@ -265,11 +267,14 @@ public class Device {
 		}
 	}
 
-	private static void sleep() {
-		try {
-			Thread.sleep(1);
-		} catch (InterruptedException e) {
-			Thread.currentThread().interrupt();
+	private static void sleepUntil(long nanoTime) {
+		long left = nanoTime - System.nanoTime();
+		if (left > 0) {
+			try {
+				Thread.sleep(left / 1_000_000, (int) (left % 1_000_000));
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
 		}
 	}
 }
