@@ -68,7 +68,7 @@ public class MissionsActivity extends BasicMenuActivity {
         layout.addView(v);
         SharedPreferences sp;
         sp = getSharedPreferences("lastSelectedMission", 0);
-        this.lastSelectedMission = sp.getString(this.lastSelectedMission, "tutorial");
+        this.lastSelectedMission = sp.getString("lastSelectedMission", "tutorial");
 
         // populateMissionArray must run first because populateMissionTextArray looks up
         // lastSelectedMission in missionArray. The text view needs a non-empty missionTextArray,

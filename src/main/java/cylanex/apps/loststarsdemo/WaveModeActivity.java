@@ -90,6 +90,7 @@ public class WaveModeActivity extends BasicMenuActivity {
 	 */
 	private void populateWaveArray() {
 		waveArray.clear();
+		waveArrayPos = 0;
 		SharedPreferences sp = getSharedPreferences(playerShipType, Context.MODE_PRIVATE);
 		if (sp.getBoolean("wave_4", false)){
 			waveArray.add("wave_4");
