@@ -47,8 +47,10 @@ public class Device {
 	public final List<Intent> started = new ArrayList<>();
 
 	public Device() {
+		// An hour long, so no track ends during a test: each end of a looping track doubled the
+		// player's messages on the main looper until it stalled.
 		ShadowMediaPlayer.setMediaInfoProvider(
-				(DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+				(DataSource source) -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
 	}
 
 	/** Starts the launcher activity, as a tap on the game's icon does. */
@@ -112,7 +114,8 @@ public class Device {
 				ActivityController<? extends Activity> controller = stack.get(i);
 				if (controller.get().isFinishing()) {
 					boolean wasTop = i == stack.size() - 1;
-					onMain(() -> controller.pause().stop().destroy());
+					// One beneath the top was paused when the top opened: it is only stopped.
+					onMain(() -> (wasTop ? controller.pause() : controller).stop().destroy());
 					stack.remove(i);
 					if (wasTop && !stack.isEmpty()) {
 						ActivityController<? extends Activity> beneath = stack.get(stack.size() - 1);
