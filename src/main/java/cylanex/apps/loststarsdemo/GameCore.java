@@ -385,11 +385,10 @@ public class GameCore extends Activity implements Runnable, View.OnTouchListener
 				map.clearBitmapCache();
 				resetMissionBooleans(); // clear mission state vars
 				// Restored to true, the same state onCreate leaves the activity in, together with
-				// the death and loss flags cleared next.
+				// the loss flag cleared next. The death flags are cleared by initializeGame on the
+				// game thread, once the dead ship is replaced.
 				initializing = true;
-				playerHasDied = false;
 				playerLoses = false;
-				atDeathScreen = false;
 				// The old track is stopped before bg_mediaplayer is replaced, so two songs never
 				// play at once.
 				bg_mediaplayer.stop();
@@ -1796,6 +1795,7 @@ public class GameCore extends Activity implements Runnable, View.OnTouchListener
 		playerVictorious = false;
 		playerLoses = false;
 		playerHasDied = false;
+		atDeathScreen = false;
 		mapButtonPressed = false;
 		gamePlayPaused = false;
 		gameCounter = 0;
@@ -1848,7 +1848,7 @@ public class GameCore extends Activity implements Runnable, View.OnTouchListener
 		hardpoint3_readyToFire = true;
 		hardpoint4_readyToFire = true;
 		hardpoint5_readyToFire = true;
-		hardpoint5_readyToFire = true;
+		hardpoint6_readyToFire = true;
 		hardpoint1_times_fired = 0;
 		hardpoint2_times_fired = 0;
 		hardpoint3_times_fired = 0;
@@ -2035,9 +2035,7 @@ public class GameCore extends Activity implements Runnable, View.OnTouchListener
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				playerHasDied = false;
 				// The death screen is the child before the game view in the ViewFlipper.
-				// playerHasDied is cleared here on the UI thread, not in the game loop.
 				vf.showPrevious();
 			}   
 		});
