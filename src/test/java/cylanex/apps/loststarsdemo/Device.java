@@ -169,6 +169,7 @@ public class Device {
 
 	/** Sends one touch event to the topmost window: a showing dialog, else the top activity. */
 	public void touch(int action, int x, int y) {
+		awaitMenu();
 		long now = SystemClock.uptimeMillis();
 		Dialog dialog = showingDialog();
 		onMain(() -> {
@@ -201,6 +202,15 @@ public class Device {
 		});
 	}
 
+	/** A player acts on what the screen shows: a menu still building its buttons is waited for, and its first frame. */
+	private void awaitMenu() {
+		BooleanSupplier building = () -> top() instanceof BasicMenuActivity && ((BasicMenuActivity) top()).initializing;
+		if (building.getAsBoolean()) {
+			passUntil(() -> !building.getAsBoolean(), 10000);
+			pass(100);
+		}
+	}
+
 	public Dialog showingDialog() {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		return dialog != null && dialog.isShowing() ? dialog : null;
@@ -212,6 +222,7 @@ public class Device {
 	 * surface shows through), and a showing dialog over both.
 	 */
 	public Bitmap screen() {
+		awaitMenu();
 		Bitmap shot;
 		synchronized (ShadowDisplaySurfaceView.SCREEN) {
 			shot = ShadowDisplaySurfaceView.SCREEN.copy(Bitmap.Config.ARGB_8888, true);

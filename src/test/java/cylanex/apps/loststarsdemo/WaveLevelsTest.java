@@ -132,7 +132,8 @@ public class WaveLevelsTest {
 		assertTrue(device.top() instanceof WaveModeActivity);
 		device.tap(205, 243);
 		device.tap(1060, 600);
-		assertTrue(device.passUntil(() -> level.isInstance(device.top()), 5000));
+		assertTrue(device.passUntil(() -> level.isInstance(device.top()) && ((GameCore) device.top()).player != null
+				&& ((GameCore) device.top()).gameCounter > 5, 30000));
 		Intent intent = device.started.get(device.started.size() - 1);
 		assertEquals("cylanex.apps.loststarsdemo." + action, intent.getAction());
 		assertEquals(map, intent.getStringExtra("mapName"));
