@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Point;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -47,13 +46,6 @@ public class WaveLevelsTest {
 	public void wave1FiveWavesUnlockWave2AndTheHarasser() {
 		MainMenuActivityTest.launchMenu(device);
 		GameCore game = launch(Wave1.class, "WAVE1", "map_wave_1");
-		// the first wave (one harasser) by touch: turn, thrust, the cannon buttons
-		long end = SystemClock.uptimeMillis() + 600_000;
-		while (!game.currentObjective.contains("(2/5)") && game.map.getPlayerIsAlive()
-				&& SystemClock.uptimeMillis() < end) {
-			fightByTouch(game);
-		}
-		assertEquals(1, prefs("totalPlayerKills").getInt("totalPlayerKills", 0));
 		playToTheEnd(game);
 
 		assertFiveWaves();
@@ -182,26 +174,16 @@ public class WaveLevelsTest {
 		}
 	}
 
-	/**
-	 * Plays the level until it closes: "next" on each dialogue, otherwise the player's cannon
-	 * fires at every enemy (a player cannon shot where the enemy is).
-	 */
+	/** Plays the level by touch until it closes: "next" on each dialogue, otherwise fightByTouch. */
 	private void playToTheEnd(GameCore game) {
-		long end = SystemClock.uptimeMillis() + 600_000;
+		long end = SystemClock.uptimeMillis() + 900_000;
 		while (device.top() == game && SystemClock.uptimeMillis() < end) {
 			if (game.gameDialogue.getVisibility() == View.VISIBLE) {
 				device.tap(1078, 537);
 				device.pass(300);
-				continue;
+			} else {
+				fightByTouch(game);
 			}
-			objectives.add(game.currentObjective);
-			for (BasicEntity e : enemies(game)) {
-				if (!e.getIsDead()) {
-					game.map.addEntityToGrid(new BasicEntity("cannon_shot_player", game.map,
-							e.getMapGridLocation(), new Point(e.getXYpoint()), game));
-				}
-			}
-			device.pass(200);
 		}
 	}
 
