@@ -11092,6 +11092,7 @@ map.addEntityToGrid(TurretList.get(0));
 	 * The faction parameter hides the field of the same name. Here it is the shooter's faction.
 	 */
 	public void actionHasBeenShot(String faction, int dmg, boolean playerDamage) {
+		int healthBeforeShot = currentHealth;
 		// Invulnerable entities ignore the hit entirely, including the player-damage flag.
 		if (!invulnerable) {
 			if (entityType.equals("playership") && !faction.equals("pr")) {
@@ -11128,9 +11129,9 @@ map.addEntityToGrid(TurretList.get(0));
 				currentHealth = 0;
 			}
 			
-			// This is set even when no branch applied damage. Only invulnerability or the shield
-			// grace window stop it.
-			if (playerDamage) {
+			// Only a player's hit that took health marks the entity, so an effect that a burst
+			// reaches (a muzzle flash) counts no kill when it fades.
+			if (playerDamage && currentHealth < healthBeforeShot) {
 				shotByPlayer = true;
 			}
 		}

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Point;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,5 +55,21 @@ public class KillStatisticsTest {
 		assertTrue(prefs("achievements").getBoolean("achiev_6_kills_10", false));
 		assertTrue(prefs("achievements").getBoolean("achiev_14_kill_vermeer", false));
 		assertFalse(prefs("achievements").getBoolean("achiev_7_kills_100", false));
+	}
+
+	/**
+	 * A player's burst reaches all that stands in its square (GridMap.damageInGrid); an effect it
+	 * does not hurt, a muzzle flash, counts no kill when it fades.
+	 */
+	@Test
+	public void aBurstOnAnEffectCountsNoKill() {
+		launchMenu(device);
+		GameCore level = launchWave1(device);
+		BasicEntity flash = new BasicEntity("muzzle_flash", level.map, level.player.getMapGridLocation(),
+				new Point(level.player.getXYpoint()), level);
+		flash.actionHasBeenShot("pr", 5, true);
+		level.map.addEntityToGrid(flash);
+		assertTrue(device.passUntil(flash::getIsDead, 5000));
+		assertEquals(0, prefs("totalPlayerKills").getInt("totalPlayerKills", 0));
 	}
 }
