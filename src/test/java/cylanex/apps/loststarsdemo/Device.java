@@ -202,9 +202,13 @@ public class Device {
 		});
 	}
 
-	/** A player acts on what the screen shows: a menu still building its buttons is waited for, and its first frame. */
+	/**
+	 * A player acts on what the screen shows: a menu still building its buttons is waited for, and
+	 * its first frame.
+	 */
 	private void awaitMenu() {
-		BooleanSupplier building = () -> top() instanceof BasicMenuActivity && ((BasicMenuActivity) top()).initializing;
+		BooleanSupplier building = () -> top() instanceof BasicMenuActivity
+				&& ((BasicMenuActivity) top()).initializing;
 		if (building.getAsBoolean()) {
 			passUntil(() -> !building.getAsBoolean(), 10000);
 			pass(100);
