@@ -99,8 +99,8 @@ public class Act1Mission2Activity extends GameCore {
 						turretsDead = true;
 					}
 					
-					// The reinforcement wave is triggered when the count reads exactly 1.
-					if (dead == 1) {
+					// The reinforcement wave is triggered once the count reads 1 or more.
+					if (dead >= 1) {
 						if (!reinforcementsSummoned) {
 							reinforcementsSummoned = true;
 						}
