@@ -39,7 +39,7 @@ public class BasicMenuActivity extends Activity implements View.OnTouchListener 
 	//Control Variables
 	public String activityName = "";
 	public Thread menuThread = null;
-	boolean menuRunning = true;
+	volatile boolean menuRunning = true;
 	boolean initializing = true;
 	CopyOnWriteArrayList<MenuEntity> entityList = new CopyOnWriteArrayList<MenuEntity>();
 	
@@ -1087,8 +1087,8 @@ public class BasicMenuActivity extends Activity implements View.OnTouchListener 
   			height = spritesheet.getHeight();
   			xCenter = width / 2;
   			yCenter = height / 2;
-  			// Uses the surface's real pixel width, not the 1280 layout width.
-  			xyLocation = new Point(screenWidth - width,height);
+  			// Uses the 1280 layout width, not the surface's real pixel width.
+  			xyLocation = new Point(sWidth - width,height);
  		}
   		
   		private void setVariables_ui_hangar_main_wireframe() {
@@ -1227,8 +1227,8 @@ public class BasicMenuActivity extends Activity implements View.OnTouchListener 
   			xCenter = width / 2;
   			yCenter = height / 2;
   			
-  			// Centred on the real screen in pixels, not on the layout grid.
-  			xyLocation = new Point(screenWidth/2,screenHeight/2);
+  			// Centred on the layout grid, not on the real screen in pixels.
+  			xyLocation = new Point(sWidth/2,sHeight/2);
   		}
   		
   		private void setVariables_ui_hangar_ship_selected_icon(int pos) {
@@ -1443,21 +1443,22 @@ public class BasicMenuActivity extends Activity implements View.OnTouchListener 
   		//end of update method------------------------------------------------------------
 
   		private void updateFrame() {
-  			// Frame choice, worked for ui_click: the sheet is 3 frames wide, so framesPerRow = 3
-  			// and numberofframes = 9. timeperframe = 35/(25*9) ≈ 0.156 s. At updateCounter 10, t =
-  			// 0.4, so column (int)2.57 % 3 = 2 and row (int)0.86 % 3 = 0. At updateCounter 14, t =
-  			// 0.56, giving column 0 and row 1.
+  			// Frame choice, worked for ui_click: the sheet is 3 frames wide and 2 high, so
+  			// framesPerRow = 3, framesPerCol = 2 and numberofframes = 6. timeperframe = 35/(25*6)
+  			// ≈ 0.233 s. At updateCounter 10, t = 0.4, so column (int)1.71 % 3 = 1 and row
+  			// (int)0.57 % 2 = 0. At updateCounter 20, t = 0.8, giving column 0 and row 1.
   			if (isAnimated && hasLifespan) {
   				//calculate the total frame count
   				float framesPerRow = spritesheet.getWidth() / width;
-  				float numberofframes = framesPerRow * framesPerRow;
+  				float framesPerCol = spritesheet.getHeight() / height;
+  				float numberofframes = framesPerRow * framesPerCol;
 
   				//assume 25 draw cycles per second
   				float timeperframe = (((float)lifespan / (float)(25*numberofframes)));
   				float timeellapsed = ((float)updateCounter / (float)25);
 
   				//determine which frame of the sheet to show
-  				int rowToShow = (int)(((timeellapsed / (framesPerRow*timeperframe))))%(int)framesPerRow;
+  				int rowToShow = (int)(((timeellapsed / (framesPerRow*timeperframe))))%(int)framesPerCol;
   				int colToShow = (int)(timeellapsed / (timeperframe))%(int)framesPerRow;
 
   				frame = new Rect(width*colToShow,height*rowToShow,(colToShow+1)*width,(rowToShow+1)*height);
