@@ -49,7 +49,7 @@ public class GameCore extends Activity implements Runnable, View.OnTouchListener
 	GameSurface v;
 	ViewFlipper vf;
 	Thread gameThread = null;
-	boolean gameIsRunning;
+	volatile boolean gameIsRunning;
 	boolean gamePlayPaused;
 	SurfaceHolder holder;
 	boolean initializing;
@@ -392,6 +392,7 @@ public class GameCore extends Activity implements Runnable, View.OnTouchListener
 				// The old track is stopped before bg_mediaplayer is replaced, so two songs never
 				// play at once.
 				bg_mediaplayer.stop();
+				bg_mediaplayer.release();
 
 				// map new random song to currentSong var
 				int rnd = dice.rollTotal(1, 14);
@@ -1881,6 +1882,7 @@ public class GameCore extends Activity implements Runnable, View.OnTouchListener
 		mapIsOpen = false;
 		
 		// Create our hardpoint lists
+		maxPlayerMines = 0;
 		loadPlayerShip();
 		
 		// Set-up the GridMap, set the player up in it.
@@ -2013,6 +2015,7 @@ public class GameCore extends Activity implements Runnable, View.OnTouchListener
 				atDeathScreen = true;
 				
 				bg_mediaplayer.stop();
+				bg_mediaplayer.release();
 				bg_mediaplayer = MediaPlayer.create(this, R.raw.dst_dredge);
 				bg_mediaplayer.start();
 				// With audio off, the track still plays but at zero volume.
@@ -4514,8 +4517,8 @@ public class GameCore extends Activity implements Runnable, View.OnTouchListener
 			if (bg_mediaplayer != null) {
 				if (bg_mediaplayer.isPlaying()) {
 					bg_mediaplayer.stop();
-					bg_mediaplayer.release();
 				}
+				bg_mediaplayer.release();
 			}
 		}
 
