@@ -319,7 +319,7 @@ public class GridMap {
 	 * Needs bufferSize of at least 2, or the first index is negative.
 	 */
 	public void updateEntities(GridPoint pt) {
-		for(int i = bufferSize - 2; i < mapSize.getX() - bufferSize + 3; i++)
+		for(int i = bufferSize - 2; i < mapSize.getX() - bufferSize + 2; i++)
 			for(int j = bufferSize - 2; j < mapSize.getY() - bufferSize + 2; j++)
 				gridArray[i][j].updateEntities();
 		gridArray[0][0].updateEntities();
