@@ -77,7 +77,7 @@ public class GridSquare {
 	public boolean containsAlly() {
 		boolean b = false;
 		Iterator<BasicEntity> i = entityList.iterator();
-		while (i.hasNext()) {
+		while (i.hasNext() && !b) {
 			BasicEntity checkEntity = i.next();
 			b = checkEntity.getIsAlly();
 		}
