@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 
 /**
@@ -807,6 +808,8 @@ public class HangarActivity extends BasicMenuActivity
 	 */
 	private void loadShips()
 	{
+		// Placeholders from an earlier call are dropped so each locked ship adds only one.
+		shipArray.removeAll(Collections.singleton("default"));
 		loadPR_Procyon();
 		loadPR_Ross();
 		loadPR_Shoemaker();
@@ -1436,11 +1439,10 @@ public class HangarActivity extends BasicMenuActivity
 						}
 						else if (currentHardpointFacing.equals("fore"))
 						{
-							// Steps by one without the arrayDiff() adjustment used in the side
-							// branch.
+							// Steps past the clamped window start, as in the side branch.
 							if (foreEquipmentArrayPos > 0)
 							{
-								foreEquipmentArrayPos--;
+								foreEquipmentArrayPos -= (arrayDiff() + 1);
 								prevEquipmentSelectedPos = equipmentSelectedPos;
 								equipmentSelectedPos++;
 
@@ -1452,7 +1454,7 @@ public class HangarActivity extends BasicMenuActivity
 						{
 							if (rearEquipmentArrayPos > 0)
 							{
-								rearEquipmentArrayPos--;
+								rearEquipmentArrayPos -= (arrayDiff() + 1);
 								prevEquipmentSelectedPos = equipmentSelectedPos;
 								equipmentSelectedPos++;
 
@@ -1464,7 +1466,7 @@ public class HangarActivity extends BasicMenuActivity
 						{
 							if (angledEquipmentArrayPos > 0)
 							{
-								angledEquipmentArrayPos--;
+								angledEquipmentArrayPos -= (arrayDiff() + 1);
 								prevEquipmentSelectedPos = equipmentSelectedPos;
 								equipmentSelectedPos++;
 
