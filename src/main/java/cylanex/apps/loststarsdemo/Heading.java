@@ -263,7 +263,7 @@ public class Heading {
 		// The z of the cross product is positive when other lies counterclockwise of this heading.
 		// For example, this (1, 0) and other (0, 1) give cross 1 and dot 0, so the result is +90.
 		float cross = (this.x * hy) - (this.y * hx);
-		float ang = (float)((180.0 * (float)Math.acos((this.x *hx) + (this.y * hy))/Math.PI));
+		float ang = (float)((180.0 * (float)Math.acos(Math.max(-1f, Math.min(1f, (this.x *hx) + (this.y * hy))))/Math.PI));
 		// When the headings are parallel, the cross product is zero and the unsigned 0 or 180 is
 		// returned.
 		if (cross != 0) {
@@ -281,7 +281,7 @@ public class Heading {
 		float abs1 = (this.x * this.x) + (this.y * this.y);
 		float abs2 = (other.x * other.x) + (other.y * other.y);
 		float dot = (this.x * hx) + (this.y * hy);
-		return (float)(180.0*(float)Math.acos(dot/(abs1*abs2))/Math.PI);
+		return (float)(180.0*(float)Math.acos(Math.max(-1f, Math.min(1f, dot/(abs1*abs2))))/Math.PI);
 	}
 	
 	/**
