@@ -161,6 +161,16 @@ public class VictoryActivity extends Activity {
     	super.onResume();
     }
     
+    //destroy
+    @Override
+    protected void onDestroy(){
+    	if(bg_mediaplayer != null){
+    		bg_mediaplayer.release();
+    		bg_mediaplayer = null;
+    	}
+    	super.onDestroy();
+    }
+    
     @Override
     public boolean onTouchEvent(MotionEvent event){
     	// Closes only after 1500 ms and only while the text popup is GONE, which is set at start
@@ -229,7 +239,7 @@ public class VictoryActivity extends Activity {
 		//initialize message about touching screen to tap anywhere to continue
 	    touchMessageView = new TextView(this);
 	    touchMessageView.setX(layout.getWidth()/2);
-	    touchMessageView.setY(layout.getHeight()-50);
+	    touchMessageView.setTranslationY(0);
 	    // At least 700 px wide: a 1280 px screen gives 0.6 * 1280 = 768.
 	    touchMessageView.setWidth((int) Math.max(0.6*screenWidth, 700));
 	    touchMessageView.setHeight(50);
