@@ -12612,11 +12612,12 @@ map.addEntityToGrid(TurretList.get(0));
 		if (isAnimated) {
 
 			if (hasLifespan) {
-				// Frames are assumed to sit in a square grid, as many rows as columns. With a 256
-				// px wide sheet and 64 px frames, framesPerRow is 4 and numberofframes 16. The
-				// width division is done in int before the cast.
+				// With a 256x256 px sheet and 64 px frames, framesPerRow and framesPerCol are 4
+				// and numberofframes 16; ui_click's 3x2 sheet has 6. The divisions are done in
+				// int before the cast.
 				float framesPerRow = (float) (spritesheet.getWidth() / width);
-				float numberofframes = framesPerRow * framesPerRow;
+				float framesPerCol = (float) (spritesheet.getHeight() / height);
+				float numberofframes = framesPerRow * framesPerCol;
 
 				// Lifespan and updateCounter are both divided by 25, so only their ratio matters.
 				// With lifespan 100 and 16 frames, each frame lasts 0.25. At updateCounter 50,
@@ -12628,7 +12629,7 @@ map.addEntityToGrid(TurretList.get(0));
 				float timeellapsed = (float) updateCounter / 25;
 
 				int rowToShow = (int) (timeellapsed / (timeperframe * framesPerRow))
-						% (int) framesPerRow;
+						% (int) framesPerCol;
 				int colToShow = (int) (timeellapsed / timeperframe)
 						% (int) framesPerRow;
 
