@@ -59,4 +59,21 @@ public class Act1Mission2Test {
 		device.pass(500);
 		assertShows(device.screen(), "ui_hangar_ship_medallion_vc_guard", 40, 313);
 	}
+
+	/**
+	 * Two turrets that a player's bursts destroy while the briefing still talks are counted
+	 * together (0 to 2), and they still call the reinforcements that the mission's end awaits.
+	 */
+	@Test
+	public void twoTurretsDownAtOnceStillCallReinforcements() {
+		pilot.launchNewestMission("act1_mission1", "act1_mission2");
+		Act1Mission2Activity game = (Act1Mission2Activity) device.top();
+		assertTrue(device.passUntil(pilot::dialogueShowing, 5000));
+		int b = game.mapBuffer;
+		game.map.damageInGrid(b + 10, b + 6, 1000, "pr", true);
+		game.map.damageInGrid(b + 15, b + 2, 1000, "pr", true);
+		pilot.readDialogues();
+		game.map.damageInGrid(b + 12, b + 12, 1000, "pr", true);
+		assertTrue(game.currentObjective, device.passUntil(() -> game.currentObjective.equals("Destroy Reinforcements (0/2)"), 5000));
+	}
 }

@@ -216,4 +216,35 @@ public class GameControlsTest {
 		device.tap(150, 650);
 		assertTrue(device.passUntil(() -> device.top() instanceof WaveModeActivity, 5000));
 	}
+
+	/**
+	 * Retry builds the ship anew: one mine hardpoint still allows three mines, not three more.
+	 * Mission 1 sends no enemy before the gold squares, so no mine is set off meanwhile.
+	 */
+	@Test
+	public void aRetryKeepsTheMineLimit() {
+		equip("pr_frigate", "mine", "side_thruster", "cannon_1", "cannon_1");
+		Pilot missionPilot = new Pilot(device);
+		missionPilot.launchNewestMission("act1_mission1");
+		assertTrue(device.passUntil(() -> {
+			device.tap(640, 360);
+			return device.top() instanceof Act1Mission1Activity;
+		}, 20000));
+		GameCore level = (GameCore) device.top();
+		missionPilot.readDialogues();
+		hitHard(level);
+		assertTrue(device.passUntil(pilot::dialogueShowing, 20000));
+		pilot.readDialogue();
+		assertTrue(device.passUntil(() -> level.vf.getDisplayedChild() == 1, 60000));
+		device.pass(1000);
+		device.tap(1130, 650);
+		assertTrue(device.passUntil(() -> level.vf.getDisplayedChild() == 0 && !level.initializing, 30000));
+		missionPilot.readDialogues();
+		for (int i = 0; i < 4; i++) {
+			assertTrue(device.passUntil(() -> level.hardpoint1_readyToFire, 10000));
+			device.tap(47, 311);
+			device.pass(1000);
+		}
+		assertEquals(3, level.player.deployedMines.size());
+	}
 }
