@@ -35,7 +35,7 @@ public class Act1Mission1Test {
 	}
 
 	/**
-	 * G2 and V1: the briefing opens the level; gold squares, Captain Holo, the frigate and two
+	 * The briefing opens the level; gold squares, Captain Holo, the frigate and two
 	 * harassers are beaten by play; the victory screen leads back to the missions screen, which
 	 * offers mission 2, and the hangar offers buckshot I.
 	 */

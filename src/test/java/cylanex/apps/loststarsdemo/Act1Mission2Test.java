@@ -29,7 +29,7 @@ public class Act1Mission2Test {
 	}
 
 	/**
-	 * G3: three turrets, then the two harassers they call, are beaten by play; the win offers
+	 * Three turrets, then the two harassers they call, are beaten by play; the win offers
 	 * mission 3 on the missions screen and the Guardian in the hangar.
 	 */
 	@Test

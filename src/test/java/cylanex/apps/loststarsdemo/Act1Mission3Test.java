@@ -29,7 +29,7 @@ public class Act1Mission3Test {
 	}
 
 	/**
-	 * G4: Leo comes to meet the player, who clears the way, reaches the objective and, with Leo,
+	 * Leo comes to meet the player, who clears the way, reaches the objective and, with Leo,
 	 * destroys the two survey ships; the win offers mission 4 and cannon II.
 	 */
 	@Test

@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * Wave levels G5-G7: main menu -> wave mode -> wave medallion -> launch; five waves; the win's
+ * Wave levels: main menu -> wave mode -> wave medallion -> launch; five waves; the win's
  * unlocks and save data; the victory screen; the unlocked wave in the wave-mode menu.
  */
 @RunWith(RobolectricTestRunner.class)
