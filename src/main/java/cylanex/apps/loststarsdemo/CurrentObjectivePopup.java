@@ -68,7 +68,7 @@ public class CurrentObjectivePopup extends LinearLayout
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         
         if (getMeasuredWidth() > mMaxWidth) {
-            setMeasuredDimension(mMaxWidth, getMeasuredHeight());
+            super.onMeasure(MeasureSpec.makeMeasureSpec(mMaxWidth, MeasureSpec.EXACTLY), heightMeasureSpec);
         }
     }
 }
